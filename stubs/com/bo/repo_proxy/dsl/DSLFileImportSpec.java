@@ -1,0 +1,6 @@
+// Stand-in for the repository proxy SDK's DSLFileImportSpec data class: only what this library and its stand-ins use.
+package com.bo.repo_proxy.dsl;
+
+public class DSLFileImportSpec
+{
+}

@@ -1,0 +1,8 @@
+// Stand-in for the repository proxy SDK's ConnectionList data class: only what this library and its stand-ins use.
+package com.bo.repo_proxy.serialization;
+
+import java.util.ArrayList;
+
+public class ConnectionList extends ArrayList<Connection>
+{
+}

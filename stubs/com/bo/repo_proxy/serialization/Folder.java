@@ -1,0 +1,7 @@
+// Stand-in for the repository proxy SDK's Folder data class: only what this library and its stand-ins use.
+package com.bo.repo_proxy.serialization;
+
+public class Folder
+{
+	public String name;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the repository proxy SDK's Universe data class: only what this library and its stand-ins use.
+package com.bo.repo_proxy.serialization;
+
+public class Universe
+{
+}
