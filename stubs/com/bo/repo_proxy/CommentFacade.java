@@ -23,8 +23,7 @@ public class CommentFacade
 	public boolean isCommentServiceAvailable(String logonToken)
 		throws RepoAccessException
 	{
-		_proxy.getSessionRegistry(logonToken);
-		return Boolean.TRUE.equals(RepositoryServer.get("isCommentServiceAvailable"));
+		return Boolean.TRUE.equals(_proxy.read(logonToken, "isCommentServiceAvailable"));
 	}
 
 	public CommentResponse addComment(String logonToken, Comment comment)
@@ -39,8 +38,7 @@ public class CommentFacade
 	public CommentResponse getComments(String logonToken, Comment source, CommentCriteria criteria)
 		throws RepoAccessException
 	{
-		_proxy.getSessionRegistry(logonToken);
-		return RepositoryServer.get("getComments", new ObjectIdentifier(source.sourceCuid));
+		return _proxy.read(logonToken, "getComments", new ObjectIdentifier(source.sourceCuid));
 	}
 
 	/**
@@ -64,8 +62,7 @@ public class CommentFacade
 	public Long getLastActivityTimestamp(String logonToken, String cuid)
 		throws RepoAccessException
 	{
-		_proxy.getSessionRegistry(logonToken);
-		return RepositoryServer.get("getLastActivityTimestamp", new ObjectIdentifier(cuid));
+		return _proxy.read(logonToken, "getLastActivityTimestamp", new ObjectIdentifier(cuid));
 	}
 
 	/**

@@ -19,15 +19,13 @@ public class ConnectionFacade
 	public Connection getConnection(String logonToken, ObjectIdentifier connection, boolean withACL)
 		throws RepoAccessException
 	{
-		_proxy.getSessionRegistry(logonToken);
-		return RepositoryServer.get("getConnection", connection);
+		return _proxy.read(logonToken, "getConnection", connection);
 	}
 
 	public ConnectionList listAllConnectionsOfType(String logonToken, int connectionType, boolean withACL)
 		throws RepoAccessException
 	{
-		_proxy.getSessionRegistry(logonToken);
-		return RepositoryServer.get("listAllConnectionsOfType", connectionType);
+		return _proxy.read(logonToken, "listAllConnectionsOfType", connectionType);
 	}
 
 	/**

@@ -40,17 +40,6 @@ public class DSLFacade
 		_proxy = proxy;
 	}
 
-	/**
-	 * Refuses an unknown or closed token, then answers what the store holds under the call and
-	 * its names.
-	 */
-	private <T> T read(String logonToken, String call, Object... names)
-		throws RepoAccessException
-	{
-		_proxy.getSessionRegistry(logonToken);
-		return RepositoryServer.get(call, names);
-	}
-
 	private String user(String logonToken)
 		throws RepoAccessException
 	{
@@ -60,121 +49,121 @@ public class DSLFacade
 	public DSLFile getDSLFile(String logonToken, String cuid, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getDSLFile", new ObjectIdentifier(cuid));
+		return _proxy.read(logonToken, "getDSLFile", new ObjectIdentifier(cuid));
 	}
 
 	public DSLUniverse getDSLUniverse(String logonToken, ObjectIdentifier universe, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getDSLUniverse", universe);
+		return _proxy.read(logonToken, "getDSLUniverse", universe);
 	}
 
 	public DSLUniverse getDSLUniverseByPath(String logonToken, String path, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getDSLUniverseByPath", path);
+		return _proxy.read(logonToken, "getDSLUniverseByPath", path);
 	}
 
 	public DSLFileList getDSLFileList(String logonToken, ObjectIdentifier folder, int type, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getDSLFileList", folder, type);
+		return _proxy.read(logonToken, "getDSLFileList", folder, type);
 	}
 
 	public DSLFileList getDataSecurityProfileForSessionUser(String logonToken, String cuid, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getDataSecurityProfileForSessionUser", user(logonToken), new ObjectIdentifier(cuid));
+		return _proxy.read(logonToken, "getDataSecurityProfileForSessionUser", user(logonToken), new ObjectIdentifier(cuid));
 	}
 
 	public DSLFileList getBusinessSecurityProfileForSessionUser(String logonToken, String cuid, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getBusinessSecurityProfileForSessionUser", user(logonToken), new ObjectIdentifier(cuid));
+		return _proxy.read(logonToken, "getBusinessSecurityProfileForSessionUser", user(logonToken), new ObjectIdentifier(cuid));
 	}
 
 	public DSOFile getDataSecurityOptions(String logonToken, String cuid, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getDataSecurityOptions", new ObjectIdentifier(cuid));
+		return _proxy.read(logonToken, "getDataSecurityOptions", new ObjectIdentifier(cuid));
 	}
 
 	public BSOFile getBusinessSecurityOptions(String logonToken, String cuid, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getBusinessSecurityOptions", new ObjectIdentifier(cuid));
+		return _proxy.read(logonToken, "getBusinessSecurityOptions", new ObjectIdentifier(cuid));
 	}
 
 	public DSLFileList getDataSecurityProfiles(String logonToken, String cuid, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getDataSecurityProfiles", new ObjectIdentifier(cuid));
+		return _proxy.read(logonToken, "getDataSecurityProfiles", new ObjectIdentifier(cuid));
 	}
 
 	public DSLFileList getBusinessSecurityProfiles(String logonToken, String cuid, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getBusinessSecurityProfiles", new ObjectIdentifier(cuid));
+		return _proxy.read(logonToken, "getBusinessSecurityProfiles", new ObjectIdentifier(cuid));
 	}
 
 	public DSLPrincipalList getPrincipalsByFile(String logonToken, String cuid, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getPrincipalsByFile", new ObjectIdentifier(cuid));
+		return _proxy.read(logonToken, "getPrincipalsByFile", new ObjectIdentifier(cuid));
 	}
 
 	public DSLPrincipalList getAncestorGroups(String logonToken, int principalId, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getAncestorGroups", new ObjectIdentifier(principalId));
+		return _proxy.read(logonToken, "getAncestorGroups", new ObjectIdentifier(principalId));
 	}
 
 	public ConnectionList getDSLUniverseConnections(String logonToken, String cuid, int connectionType, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getDSLUniverseConnections", new ObjectIdentifier(cuid), connectionType);
+		return _proxy.read(logonToken, "getDSLUniverseConnections", new ObjectIdentifier(cuid), connectionType);
 	}
 
 	public ConnectionList getDataSecurityProfileConnections(String logonToken, String cuid, int connectionType, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getDataSecurityProfileConnections", new ObjectIdentifier(cuid), connectionType);
+		return _proxy.read(logonToken, "getDataSecurityProfileConnections", new ObjectIdentifier(cuid), connectionType);
 	}
 
 	public DSLFileList getAllDSLUniverses(String logonToken, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getAllDSLUniverses");
+		return _proxy.read(logonToken, "getAllDSLUniverses");
 	}
 
 	public DSLLightUniverseList getAllDSLLightUniverses(String logonToken, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getAllDSLLightUniverses");
+		return _proxy.read(logonToken, "getAllDSLLightUniverses");
 	}
 
 	public DSLLightUniverse getDSLLightUniverse(String logonToken, ObjectIdentifier universe, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getDSLLightUniverse", universe);
+		return _proxy.read(logonToken, "getDSLLightUniverse", universe);
 	}
 
 	public PQuery getPQuery(String logonToken, String cuid, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getPQuery", new ObjectIdentifier(cuid));
+		return _proxy.read(logonToken, "getPQuery", new ObjectIdentifier(cuid));
 	}
 
 	public PQueryList getAllPQueries(String logonToken, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getAllPQueries");
+		return _proxy.read(logonToken, "getAllPQueries");
 	}
 
 	public ItemTree getTree(String logonToken, int objectId, int depth, int includeViewOnly, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getTree", new ObjectIdentifier(objectId), depth, includeViewOnly);
+		return _proxy.read(logonToken, "getTree", new ObjectIdentifier(objectId), depth, includeViewOnly);
 	}
 
 	/**
@@ -183,44 +172,44 @@ public class DSLFacade
 	public int getIdFromCuid(String logonToken, String cuid, int objectKind)
 		throws RepoAccessException
 	{
-		Integer id = read(logonToken, "getIdFromCuid", new ObjectIdentifier(cuid), objectKind);
+		Integer id = _proxy.read(logonToken, "getIdFromCuid", new ObjectIdentifier(cuid), objectKind);
 		return id;
 	}
 
 	public ItemBlob getItemBlob(String logonToken, ObjectIdentifier blob, int resourceType, int instanceCount, BlobRequest blobRequest)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getBlob", blob, resourceType, instanceCount);
+		return _proxy.read(logonToken, "getBlob", blob, resourceType, instanceCount);
 	}
 
 	public DataProviderFile getDataProviderFile(String logonToken, ObjectIdentifier file, String cacheDirectory, boolean checkCacheOnly, boolean retrieveBlob)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getDataProviderFile", file);
+		return _proxy.read(logonToken, "getDataProviderFile", file);
 	}
 
 	public DataProviderFileList getDataProviderFileList(String logonToken, ObjectIdentifier folder, int type, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getDataProviderFileList", folder, type);
+		return _proxy.read(logonToken, "getDataProviderFileList", folder, type);
 	}
 
 	public DataProviderFileList findDPFiles(String logonToken, DocumentFindSpec spec)
 		throws RepoAccessException
 	{
-		return read(logonToken, "findDPFiles", spec.keyword);
+		return _proxy.read(logonToken, "findDPFiles", spec.keyword);
 	}
 
 	public BIVariant getBIVariant(String logonToken, ObjectIdentifier variant, boolean fetchDefinition)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getBIVariant", variant);
+		return _proxy.read(logonToken, "getBIVariant", variant);
 	}
 
 	public BIVariantList getBIVariantList(String logonToken, ObjectIdentifier parent, boolean fetchDefinition)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getBIVariantList", parent);
+		return _proxy.read(logonToken, "getBIVariantList", parent);
 	}
 
 	/**
@@ -237,19 +226,19 @@ public class DSLFacade
 	public Item getItem(String logonToken, ObjectIdentifier item, int propertySet, String[] propertyNames, BlobRequest blobRequest, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getItem", item);
+		return _proxy.read(logonToken, "getItem", item);
 	}
 
 	public ItemList getItemList(String logonToken, int parentId, Criteria criteria, String[] propertyNames, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getItemList", new ObjectIdentifier(parentId));
+		return _proxy.read(logonToken, "getItemList", new ObjectIdentifier(parentId));
 	}
 
 	public ItemsTree getItemTree(String logonToken, int parentId, Criteria criteria, String[] propertyNames, boolean withACL)
 		throws RepoAccessException
 	{
-		return read(logonToken, "getItemTree", new ObjectIdentifier(parentId));
+		return _proxy.read(logonToken, "getItemTree", new ObjectIdentifier(parentId));
 	}
 
 	/**

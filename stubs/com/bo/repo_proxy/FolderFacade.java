@@ -74,7 +74,6 @@ public class FolderFacade
 	public FolderList getParentFolderList(String logonToken, ObjectIdentifier object, boolean withACL)
 		throws RepoAccessException
 	{
-		_proxy.getSessionRegistry(logonToken);
-		return RepositoryServer.get("getParentFolderList", object);
+		return _proxy.read(logonToken, "getParentFolderList", object);
 	}
 }

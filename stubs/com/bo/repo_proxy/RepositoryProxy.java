@@ -25,6 +25,17 @@ public class RepositoryProxy
 		return info;
 	}
 
+	/**
+	 * Refuses an unknown or closed token, then answers what the store holds under the call and
+	 * its names. Every facade call that takes a raw token reads through here.
+	 */
+	<T> T read(String logonToken, String call, Object... names)
+		throws RepoAccessException
+	{
+		getSessionRegistry(logonToken);
+		return RepositoryServer.get(call, names);
+	}
+
 	public SessionFacade getSessionFacade()
 	{
 		return _sessionFacade;

@@ -45,29 +45,25 @@ public class SessionFacade
 	public ObjectRight checkObjectRight(String logonToken, ObjectIdentifier object, int right, Object principal, String combination, Object context, boolean allowCustomGroupRights)
 		throws RepoAccessException
 	{
-		_proxy.getSessionRegistry(logonToken);
-		return RepositoryServer.get("checkRight", object, right);
+		return _proxy.read(logonToken, "checkRight", object, right);
 	}
 
 	public ObjectSecurityLevel getObjectSecurityLevel(String logonToken, int principalId, ObjectIdentifier object, int objectType)
 		throws RepoAccessException
 	{
-		_proxy.getSessionRegistry(logonToken);
-		return RepositoryServer.get("getObjectSecurityLevelByPrincipal", principalId, object, objectType);
+		return _proxy.read(logonToken, "getObjectSecurityLevelByPrincipal", principalId, object, objectType);
 	}
 
 	public ObjectSecurityLevel getObjectSecurityLevel(String logonToken, ObjectIdentifier object, int objectType)
 		throws RepoAccessException
 	{
-		_proxy.getSessionRegistry(logonToken);
-		return RepositoryServer.get("getObjectSecurityLevel", object, objectType);
+		return _proxy.read(logonToken, "getObjectSecurityLevel", object, objectType);
 	}
 
 	public PrincipalList getObjectPrincipals(String logonToken, ObjectIdentifier object, int objectType)
 		throws RepoAccessException
 	{
-		_proxy.getSessionRegistry(logonToken);
-		return RepositoryServer.get("getObjectPrincipals", object, objectType);
+		return _proxy.read(logonToken, "getObjectPrincipals", object, objectType);
 	}
 
 	public MapStringString getCustomMappedAttributesByUser(String logonToken)
@@ -79,7 +75,6 @@ public class SessionFacade
 	public CustomMappedAttributeList getCustomMappedAttributes(String logonToken)
 		throws RepoAccessException
 	{
-		_proxy.getSessionRegistry(logonToken);
-		return RepositoryServer.get("getCustomMappedAttributes");
+		return _proxy.read(logonToken, "getCustomMappedAttributes");
 	}
 }
