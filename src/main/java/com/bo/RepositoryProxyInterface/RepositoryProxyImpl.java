@@ -96,9 +96,8 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface
 	private int		_side				= UNKNOWN_SIDE;
 	/**
 	 * Holds either a RepositoryProxy or the object from RepoProxyForJNI.getInstance. init creates
-	 * it once, and it is never replaced afterwards. Each method casts it according to _side, so
-	 * the two have to agree. When they do not, the cast throws ClassCastException, which is
-	 * wrapped like any other failure.
+	 * it, and creates a new one when an openSession's mode maps to another side. Each method casts
+	 * it according to _side, so the two agree.
 	 */
 	private Object	_repositoryProxy	= null;
 
@@ -130,21 +129,21 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface
 	}
 
 	/**
-	 * Sets _side from _mode and, on the first successful call only, creates the proxy for that
-	 * side. It never throws. Every failure, an unknown mode included, is printed and dropped, so
-	 * _repositoryProxy can still be null on return. The caller then sees the problem only when its
-	 * next cast-and-call fails.
+	 * Sets _side from _mode and, when there is no proxy for that side yet, creates it. Every
+	 * failure, an unknown mode included, is thrown to openSession, which reports it.
 	 */
 	private void
 		init()
+			throws Exception
 	{
 		try {
 			// Runs before the early return, so a later openSession still refreshes the side from
-			// the new mode.
+			// the new mode. A proxy made for the other side is dropped and replaced below.
+			if (_side != side())
+				_repositoryProxy = null;
 			_side = side();
 
-			// One proxy per instance. A second openSession reuses it, even when its mode maps to
-			// the other side.
+			// One proxy per side. A second openSession on the same side reuses it.
 			if (_repositoryProxy != null)
 				return;
 
@@ -162,36 +161,34 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface
 				_repositoryProxy = method.invoke(null);
 			} else
 			{
-				// Caught by the generic handler below and only printed. openSession then reports
-				// the unknown mode itself, through its own "Unspecified mode !" branch.
+				// Thrown on to openSession, which reports it as OpenSessionError.
 				throw new Exception("Unspecified mode !");
 			}
 		}
 		catch (SecurityException e) {
-			// Each reflective failure is printed and swallowed, leaving _repositoryProxy null for
-			// the rest of this instance's life until a later init succeeds.
-			e.printStackTrace();
+			// Each failure is thrown on, so openSession reports its real cause.
+			throw e;
 		}
 		catch (IllegalArgumentException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		catch (ClassNotFoundException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		catch (InstantiationException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		catch (IllegalAccessException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		catch (NoSuchMethodException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		catch (InvocationTargetException e) {
-			e.printStackTrace();
+			throw e;
 		}  
 		catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}
 	}
 
@@ -237,13 +234,12 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface
 	{
 		// The only method that sets the mode, so it must run before any other call on this
 		// instance. A failure anywhere here, including a proxy that init could not create, is
-		// reported as OpenSessionError.
+		// reported as OpenSessionError with its cause.
 		try
 		{
 			// Must be stored before init, because init derives the side from it.
 			_mode = spec.sessionMode();
-			// Does not throw. If the proxy could not be created, the next cast-and-call fails on
-			// null and is reported as OpenSessionError.
+			// Throws what kept the proxy from being created.
 			init();
 		
 			if (_side == SERVER_SIDE)

@@ -548,9 +548,10 @@ public class RepositoryProxyImplTest
 	{
 		RepositoryProxyInterface repository = new RepositoryProxyImpl();
 		String token = repository.openSession(spec("alice", 2)).logonToken();
-		refused(RepoAccessErrors.OpenSessionError, () -> repository.openSession(spec("alice", 1)));
-		RepoAccessException e = refused(RepoAccessErrors.DocumentInfoError, () -> repository.getDocument(token, 1, false));
-		assertTrue(e.getCause() instanceof ClassCastException);
-		refused(RepoAccessErrors.UniverseInfoError, () -> repository.getUniverse(token, 1, false));
+		assertEquals("alice", repository.getInternalSessionInfo(token).getUserName());
+		assertEquals(1, repository.openSession(spec("alice", 1)).sessionMode());
+		Document document = put(new Document(), "getDocument", oi(1));
+		assertSame(document, repository.getDocument(token, 1, false));
+		refused(RepoAccessErrors.RepositoryError, () -> repository.getInternalSessionInfo(token));
 	}
 }
