@@ -160,10 +160,10 @@ public class DSLFacade
 		return _proxy.read(logonToken, "getAllPQueries");
 	}
 
-	public ItemTree getTree(String logonToken, int objectId, int depth, int includeViewOnly, boolean withACL)
+	public ItemTree getTree(String logonToken, int rootFolderId, int folderFlags, int filterType, boolean withACL)
 		throws RepoAccessException
 	{
-		return _proxy.read(logonToken, "getTree", new ObjectIdentifier(objectId), depth, includeViewOnly);
+		return _proxy.read(logonToken, "getTree", new ObjectIdentifier(rootFolderId), folderFlags, filterType);
 	}
 
 	/**

@@ -66,9 +66,9 @@ public class FolderFacade
 		return RepositoryServer.get("getRootFolderInfo", Folders.CONNECTIONS_FOLDER.getKey());
 	}
 
-	public Folder getFolderFromPath(InternalSessionInfo info, int objectId, int kind, String path, boolean createIfNotFound)
+	public Folder getFolderFromPath(InternalSessionInfo info, int objectType, int rootId, String path, boolean withACL)
 	{
-		return RepositoryServer.get("getFolderFromPath", new ObjectIdentifier(objectId), kind, path);
+		return RepositoryServer.get("getFolderFromPath", new ObjectIdentifier(rootId), objectType, path);
 	}
 
 	public FolderList getParentFolderList(String logonToken, ObjectIdentifier object, boolean withACL)

@@ -164,9 +164,9 @@ public class RepoProxyForJNI
 		return RepositoryServer.get("getRootFolderInfo", type);
 	}
 
-	public Folder getFolderFromPath(String logonToken, int objectId, int kind, String path, boolean createIfNotFound) throws RepoAccessException
+	public Folder getFolderFromPath(String logonToken, int objectType, int rootId, String path, boolean withACL) throws RepoAccessException
 	{
-		return _proxy.getFolderFacade().getFolderFromPath(info(logonToken), objectId, kind, path, createIfNotFound);
+		return _proxy.getFolderFacade().getFolderFromPath(info(logonToken), objectType, rootId, path, withACL);
 	}
 
 	public FolderList getParentFolderList(String logonToken, ObjectIdentifier object, boolean withACL) throws RepoAccessException
@@ -318,9 +318,9 @@ public class RepoProxyForJNI
 		return _proxy.getDSLFacade().getAllPQueries(logonToken, withACL);
 	}
 
-	public ItemTree getTree(String logonToken, int objectId, int depth, int includeViewOnly, boolean withACL) throws RepoAccessException
+	public ItemTree getTree(String logonToken, int rootFolderId, int folderFlags, int filterType, boolean withACL) throws RepoAccessException
 	{
-		return _proxy.getDSLFacade().getTree(logonToken, objectId, depth, includeViewOnly, withACL);
+		return _proxy.getDSLFacade().getTree(logonToken, rootFolderId, folderFlags, filterType, withACL);
 	}
 
 	public int getIdFromCuid(String logonToken, String cuid, int objectKind) throws RepoAccessException

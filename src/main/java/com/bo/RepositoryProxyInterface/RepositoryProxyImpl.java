@@ -2329,7 +2329,7 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface
 			}
 	}
 			
-	public BIVariantList getBIVariantList(String logonToken, ObjectIdentifier id, boolean fecthDef) throws RepoAccessException
+	public BIVariantList getBIVariantList(String logonToken, ObjectIdentifier id, boolean fetchDef) throws RepoAccessException
 	{
 			try
 			{
@@ -2337,10 +2337,10 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface
 				// The server result is returned directly and may be null. Only the client result
 				// gets the empty-list fallback below.
 				if (_side == SERVER_SIDE)
-					return ((RepositoryProxy)_repositoryProxy).getDSLFacade().getBIVariantList(logonToken, id, fecthDef);
+					return ((RepositoryProxy)_repositoryProxy).getDSLFacade().getBIVariantList(logonToken, id, fetchDef);
 				else
 				if (_side == CLIENT_SIDE)
-					ret = ((RepoProxyForJNI)_repositoryProxy).getBIVariantList(logonToken, id, fecthDef);
+					ret = ((RepoProxyForJNI)_repositoryProxy).getBIVariantList(logonToken, id, fetchDef);
 				else
 					throw new Exception("Unspecified mode !");
 

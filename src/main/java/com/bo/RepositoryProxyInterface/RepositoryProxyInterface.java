@@ -68,12 +68,8 @@ public interface RepositoryProxyInterface {
     void closeSession(String sessionName) throws RepoAccessException;
 
     // Security Check
-    boolean checkRight(String sessionName, String objectPkey, int sharedRight, Object rightDetail, String loginName, Object principalDetail, boolean enterpriseMode) throws RepoAccessException;
-    /**
-     * enterpriseMode is an int here, while checkRight takes it as a boolean, so callers switching
-     * between the two must convert it.
-     */
-    int getObjectSecurityLevelByPrincipal(String sessionName, int enterpriseMode, String objectPkey, int securableObjectType) throws RepoAccessException;
+    boolean checkRight(String sessionName, String objectPkey, int right, Object principal, String combination, Object context, boolean allowCustomGroupRights) throws RepoAccessException;
+    int getObjectSecurityLevelByPrincipal(String sessionName, int principalId, String objectPkey, int securableObjectType) throws RepoAccessException;
     int getObjectSecurityLevel(String sessionName, String objectPkey, int securableObjectType) throws RepoAccessException;
     PrincipalList getObjectPrincipals(String sessionName, ObjectIdentifier object, int securableObjectType) throws RepoAccessException;
     MapStringString getCustomMappedAttributesByUser(String sessionName) throws RepoAccessException;
@@ -87,14 +83,14 @@ public interface RepositoryProxyInterface {
      * The list elements are typed only as Object, so callers must check and cast each entry
      * themselves.
      */
-    List<Object> getDataProvidersByDocument(String sessionName, int objectId, boolean subType) throws RepoAccessException;
+    List<Object> getDataProvidersByDocument(String sessionName, int objectId, boolean checkRights) throws RepoAccessException;
     DocumentList findDocuments(String sessionName, DocumentFindSpec findSpec) throws RepoAccessException;
 
 
     // Folders
     FolderList getChildFolderList(String sessionName, int objectId, int kind, boolean checkRights) throws RepoAccessException;
     Folder getRootFolderInfo(String sessionName, int folderType, boolean checkRights) throws RepoAccessException;
-    Folder getFolderFromPath(String sessionName, int objectId, int kind, String path, boolean createIfNotFound) throws RepoAccessException;
+    Folder getFolderFromPath(String sessionName, int objectType, int rootId, String path, boolean checkRights) throws RepoAccessException;
     FolderList getParentFolderList(String sessionName, ObjectIdentifier object, boolean checkRights) throws RepoAccessException;
 
     // Categories
@@ -130,7 +126,7 @@ public interface RepositoryProxyInterface {
 
     // PDSS DSL UNIVERSE
     DSLUniverse getDSLUniverse(String sessionName, ObjectIdentifier dslUniverseKey, boolean checkRights) throws RepoAccessException;
-    DSLFile getDSLFile(String sessionName, String dslFileKey, boolean loadProfiles) throws RepoAccessException;
+    DSLFile getDSLFile(String sessionName, String dslFileKey, boolean checkRights) throws RepoAccessException;
     /**
      * The String overload is deprecated in favour of the ObjectIdentifier one above. A bare null
      * as the second argument matches both overloads and will not compile, so callers passing null
@@ -138,22 +134,22 @@ public interface RepositoryProxyInterface {
      */
     @Deprecated
     DSLUniverse getDSLUniverse(String sessionName, String dslUniverseKey, boolean checkRights) throws RepoAccessException;
-    DSLUniverse getDSLUniverseByPath(String sessionName, String cuid, boolean loadSecurityFile) throws RepoAccessException;
+    DSLUniverse getDSLUniverseByPath(String sessionName, String path, boolean checkRights) throws RepoAccessException;
     DSLFileList getDSLFileList(String sessionName, ObjectIdentifier parentKey, int objectType, boolean checkRights) throws RepoAccessException;
     DSLUniverse importDSLUniverse(String sessionName, DSLFileImportSpec importSpec) throws RepoAccessException;
-    DSLFileList getDataSecurityProfileForSessionUser(String sessionName, String universeInfoId, boolean dataSecurityProfileForSessionUser) throws RepoAccessException;
-    DSLFileList getBusinessSecurityProfileForSessionUser(String sessionName, String universeInfoId, boolean businessSecurityProfileForSessionUser) throws RepoAccessException;
-    DSOFile getDataSecurityOptions(String sessionName, String dslUniversName, boolean dsoPKey) throws RepoAccessException;
-    BSOFile getBusinessSecurityOptions(String sessionName, String dslUniversName, boolean bsoPKey) throws RepoAccessException;
-    DSLFileList getDataSecurityProfiles(String sessionName, String pKey, boolean dsoPKey) throws RepoAccessException;
-    DSLFileList getBusinessSecurityProfiles(String sessionName, String pKey, boolean bsoPKey) throws RepoAccessException;
-    DSLPrincipalList getPrincipalsByFile(String sessionName, String pKey, boolean dslUniversName) throws RepoAccessException;
-    DSLPrincipalList getAncestorGroups(String sessionName, int pKey, boolean dslUniverseKey) throws RepoAccessException;
+    DSLFileList getDataSecurityProfileForSessionUser(String sessionName, String universeInfoId, boolean checkRights) throws RepoAccessException;
+    DSLFileList getBusinessSecurityProfileForSessionUser(String sessionName, String universeInfoId, boolean checkRights) throws RepoAccessException;
+    DSOFile getDataSecurityOptions(String sessionName, String documentKey, boolean checkRights) throws RepoAccessException;
+    BSOFile getBusinessSecurityOptions(String sessionName, String documentKey, boolean checkRights) throws RepoAccessException;
+    DSLFileList getDataSecurityProfiles(String sessionName, String documentKey, boolean checkRights) throws RepoAccessException;
+    DSLFileList getBusinessSecurityProfiles(String sessionName, String documentKey, boolean checkRights) throws RepoAccessException;
+    DSLPrincipalList getPrincipalsByFile(String sessionName, String fileKey, boolean checkRights) throws RepoAccessException;
+    DSLPrincipalList getAncestorGroups(String sessionName, int principalId, boolean checkRights) throws RepoAccessException;
     ConnectionList getDSLUniverseConnections(String sessionName, String dslUniverseKey, int connectionType, boolean checkRights) throws RepoAccessException;
     ConnectionList getDataSecurityProfileConnections(String sessionName, String dsProfileKey, int connectionType, boolean checkRights) throws RepoAccessException;
     DSLFileList getAllDSLUniverses(String sessionName, boolean checkRights) throws RepoAccessException;
     DSLLightUniverse getDSLLightUniverse(String sessionName, ObjectIdentifier dslLightUniverseKey, boolean checkRights) throws RepoAccessException;
-    DSLLightUniverseList getDSLLightUniverses(String sessionName, ObjectIdentifier ObjectId, boolean kind) throws RepoAccessException;
+    DSLLightUniverseList getDSLLightUniverses(String sessionName, ObjectIdentifier parentKey, boolean checkRights) throws RepoAccessException;
     DSLLightUniverseList getAllDSLLightUniverses(String sessionName, boolean checkRights) throws RepoAccessException;
 
     // PDSS PQUERY
@@ -167,7 +163,7 @@ public interface RepositoryProxyInterface {
     PQueryList getAllPQueries(String sessionName, boolean loadSecurity) throws RepoAccessException;
 
     // PDSS GENERIC ENTRY POINTS
-    ItemTree getTree(String sessionName, int objectId, int depth, int includeViewOnly, boolean checkRights) throws RepoAccessException;
+    ItemTree getTree(String sessionName, int rootFolderId, int folderFlags, int filterType, boolean checkRights) throws RepoAccessException;
     /**
      * The id comes back as an int, the same form the int-keyed lookups such as getDocument,
      * getChildFolderList and getUniverseList take.
@@ -178,25 +174,24 @@ public interface RepositoryProxyInterface {
     @Deprecated
     byte[] getBlob(String sessionName, ObjectIdentifier blobId) throws RepoAccessException;
     /**
-     * Callers should use this offset and size overload rather than the deprecated one without
-     * them. Both values are int, so neither can exceed Integer.MAX_VALUE, and the result is
-     * returned as a single byte[].
+     * Callers should use this resource type and instance count overload rather than the
+     * deprecated one without them. The result is returned as a single byte[].
      */
-    byte[] getBlob(String sessionName, ObjectIdentifier blobId, int offset, int size) throws RepoAccessException;
+    byte[] getBlob(String sessionName, ObjectIdentifier blobId, int resourceType, int instanceCount) throws RepoAccessException;
 
     // PDSS DATAPROVIDERS
-    DataProviderFile getDataProviderFile(String sessionName, ObjectIdentifier dataProviderId, boolean checkRights) throws RepoAccessException;
+    DataProviderFile getDataProviderFile(String sessionName, ObjectIdentifier dataProviderId, boolean retrieveBlob) throws RepoAccessException;
     /**
      * This overload is told apart from the three-argument one by its parameter count, so adding or
      * removing a parameter on either one can change which method a call binds to.
      */
-    DataProviderFile getDataProviderFile(String sessionName, ObjectIdentifier objectSpecifier, String filePath, boolean createIfNotFound, boolean withContent) throws RepoAccessException;
+    DataProviderFile getDataProviderFile(String sessionName, ObjectIdentifier dataProviderId, String cacheDirectory, boolean checkCacheOnly, boolean retrieveBlob) throws RepoAccessException;
     DataProviderFileList getDataProviderFileList(String sessionName, ObjectIdentifier parentKey, int objectType, boolean checkRights) throws RepoAccessException;
     DataProviderFileList findDPFiles(String sessionName, DocumentFindSpec findSpec) throws RepoAccessException;
 
     // PDSS
-    BIVariant getBIVariant(String sessionName, ObjectIdentifier biVariantKey, boolean checkRights) throws RepoAccessException;
-    BIVariantList getBIVariantList(String sessionName, ObjectIdentifier parentKey, boolean checkRights) throws RepoAccessException;
+    BIVariant getBIVariant(String sessionName, ObjectIdentifier biVariantKey, boolean fetchDef) throws RepoAccessException;
+    BIVariantList getBIVariantList(String sessionName, ObjectIdentifier parentKey, boolean fetchDef) throws RepoAccessException;
     BIVariantManagementResult manageBIVariant(String sessionName, BIVariantSpec biVariantSpec) throws RepoAccessException;
 
     // PDSS ITEMS

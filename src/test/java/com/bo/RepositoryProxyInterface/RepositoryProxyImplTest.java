@@ -220,7 +220,7 @@ public class RepositoryProxyImplTest
 				assertSame(RepositoryServer.get("getRootFolderInfo", type.getKey()), r.getRootFolderInfo(t, type.getKey(), false));
 				assertSame(RepositoryServer.get("getChildFolderList", oi(70), type.getKey()), r.getChildFolderList(t, 70, type.getKey(), false));
 			}
-			assertSame(byPath, r.getFolderFromPath(t, 71, 1, "/a/b", false));
+			assertSame(byPath, r.getFolderFromPath(t, 1, 71, "/a/b", false));
 			assertSame(parents, r.getParentFolderList(t, oi("FLD-P"), false));
 		});
 	}
