@@ -152,11 +152,9 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface
 			}
 			else
 			if (_side == CLIENT_SIDE) {
-				// the JNI proxy is loaded by reflection and obtained through its getInstance method
-				String className = "com.businessobjects.repoproxy.jni.RepoProxyForJNI";
 				// The JNI proxy is found by name and obtained through getInstance. Invoking with a
 				// null target works only because that method is static.
-				Class<?> clazz = Class.forName(className);
+				Class<?> clazz = Class.forName("com.businessobjects.repoproxy.jni.RepoProxyForJNI");
 				Method method = clazz.getMethod("getInstance");
 				_repositoryProxy = method.invoke(null);
 			} else
@@ -2562,8 +2560,7 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface
 			else if (_side == CLIENT_SIDE) {
 			    // The JNI proxy returns a boxed Long. Unboxing a null value throws
 			    // NullPointerException, reported as CommentInfoError.
-			    Long timestamp = ((RepoProxyForJNI)_repositoryProxy).getLastActivityTimestamp(logonToken, thisCuid);
-				return timestamp;
+			    return ((RepoProxyForJNI)_repositoryProxy).getLastActivityTimestamp(logonToken, thisCuid);
 			}
 			else
 				throw new Exception("Unspecified mode !");
